@@ -1,0 +1,34 @@
+package com.org.xykj.a.express;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.org.xykj.Utils.ToastUtils;
+
+import java.util.List;
+
+class ExpressLoadListener implements TTAdNative.NativeExpressAdListener {
+
+    ExpressLoadListener(FlowAdManager a) {
+        owner = a;
+    }
+
+    final FlowAdManager owner;
+
+    @Override
+    public void onError(int i, String s) {
+        ToastUtils.showToast(owner.context, "load error : " + i + ", " + s);
+    }
+
+    @Override
+    public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
+        // A null or empty result is ignored and no view is added.
+        if (list == null || list.size() == 0) {
+            return;
+        }
+        // Only the first ad is used; listeners are bound before render() so the render result
+        // reaches ExpressInteractionListener.
+        owner.expressAd = list.get(0);
+        owner.bindListeners(owner.expressAd);
+        owner.expressAd.render();
+    }
+}

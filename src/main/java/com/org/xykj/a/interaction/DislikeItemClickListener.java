@@ -1,0 +1,29 @@
+package com.org.xykj.a.interaction;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.bytedance.sdk.openadsdk.FilterWord;
+
+class DislikeItemClickListener implements AdapterView.OnItemClickListener {
+    DislikeItemClickListener(DislikeDialog d) {
+        owner = d;
+    }
+
+    final DislikeDialog owner;
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // The dialog closes first; the callback then gets the chosen word, or null if the item
+        // couldn't be read as a FilterWord.
+        owner.dismiss();
+        if (owner.filterWordCallback != null) {
+            FilterWord word = null;
+            try {
+                word = (FilterWord) adapterView.getAdapter().getItem(i);
+            } catch (Throwable e){}
+
+            owner.filterWordCallback.onFilterWordSelected(word);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.org.xykj.a.interaction;
+
+import com.bytedance.sdk.openadsdk.FilterWord;
+
+/**
+ * Attached to the dislike dialog; a selected reason triggers nothing beyond the dialog's own
+ * dismissal.
+ */
+class FilterWordCallbackImpl implements DislikeDialog.FilterWordCallback {
+    FilterWordCallbackImpl(InteractionAd a) {
+        owner = a;
+    }
+
+    final InteractionAd owner;
+
+    @Override
+    public void onFilterWordSelected(FilterWord filterWord) {
+    }
+}
