@@ -5,9 +5,9 @@ import android.util.Log;
 
 import com.org.xykj.Utils.ToolUtils;
 import com.org.xykj.ad.banner.BannerAd;
-import com.org.xykj.ad.fullscreen.FullScreenVideoAd;
-import com.org.xykj.ad.flow.FlowAdManager;
-import com.org.xykj.ad.interaction.InteractionAd;
+import com.org.xykj.a.express.FlowAdManager;
+import com.org.xykj.a.fullscreen.FullScreenVideoAd;
+import com.org.xykj.a.interaction.InteractionAd;
 import com.org.xykj.rewardad.RewardVideoAdManager;
 import com.org.xykj.splashad.SplashAdManager;
 
@@ -126,7 +126,7 @@ public class AdManager {
             if (adObj != null) {
                 String adCodeId = adObj.getString("adCodeId");
                 // Flow ads bypass adMap and are shown through FlowAdManager by code id.
-                FlowAdManager.getInstance().show(context,adCodeId);
+                FlowAdManager.getInstance().loadAd(context,adCodeId);
             }
         }catch (Exception e) {
             Log.e("TTAdManager", "==openAd==" + e.getMessage());
@@ -145,7 +145,7 @@ public class AdManager {
             int eventType = getAdType(adType);
             // Flow ads close through FlowAdManager; other types only when already registered.
             if(eventType == 0x9005)
-                FlowAdManager.getInstance().close();
+                FlowAdManager.getInstance().destroy();
             else {
                 AdInterface adInterface = adMap.get(adCodeId);
                 if (adInterface != null)
@@ -157,7 +157,7 @@ public class AdManager {
 
     }
 
-    public static void initAdManager() {
+    public static void init() {
         // Splash loading starts before the configured ads.
         SplashAdManager.getInstance().loadSplashAd(context);
         loadAdsFromConfig();

@@ -32,7 +32,7 @@ public class BannerAd implements AdInterface {
     private String codeId = "";
 
     private String adName = "";
-    private boolean ready = false;
+    boolean ready = false;
 
     private int expressWidth = 0;
     private int expressHeight = 0;

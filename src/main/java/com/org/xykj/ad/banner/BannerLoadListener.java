@@ -40,6 +40,7 @@ class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
         }
         // Only the first returned ad is kept; the carousel interval is 30 * 1000 = 30000 ms.
         banner.expressAd = ads.get(0);
+        banner.ready = true;
         banner.expressAd.setSlideIntervalTime(30 * 1000);
         banner.bindAd(banner.expressAd);
         banner.loadStartTime = System.currentTimeMillis();

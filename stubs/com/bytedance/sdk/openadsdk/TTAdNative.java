@@ -1,0 +1,119 @@
+// Stand-in for the ad SDK (an ad service is not rebuilt here): every load answers later on the main thread,
+// with an error for an empty code id, else with placeholder ads that keep the slot's code id.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TTAdNative {
+    static final int TYPE_BANNER = 1;
+    static final int TYPE_INTERACTION = 2;
+    static final int TYPE_NATIVE_EXPRESS = 3;
+    static final int TYPE_SPLASH = 4;
+    static final int TYPE_REWARD_VIDEO = 5;
+    static final int TYPE_FULL_SCREEN_VIDEO = 6;
+    static final int ERROR_EMPTY_CODE_ID = -1;
+
+    public interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
+    public interface SplashAdListener {
+        void onError(int code, String message);
+
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoCached();
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoCached();
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+    }
+
+    private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    TTAdNative(Context context) {
+        this.context = context;
+    }
+
+    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadExpress(slot, TYPE_BANNER, listener);
+    }
+
+    public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadExpress(slot, TYPE_INTERACTION, listener);
+    }
+
+    public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        loadExpress(slot, TYPE_NATIVE_EXPRESS, listener);
+    }
+
+    public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeoutMillis) {
+        slot.adType = TYPE_SPLASH;
+        handler.post(() -> {
+            if (slot.codeId.isEmpty()) {
+                listener.onError(ERROR_EMPTY_CODE_ID, "empty code id");
+            } else {
+                listener.onSplashAdLoad(new TTSplashAd(context, slot.codeId));
+            }
+        });
+    }
+
+    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        slot.adType = TYPE_REWARD_VIDEO;
+        handler.post(() -> {
+            if (slot.codeId.isEmpty()) {
+                listener.onError(ERROR_EMPTY_CODE_ID, "empty code id");
+            } else {
+                listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot.codeId));
+                listener.onRewardVideoCached();
+            }
+        });
+    }
+
+    public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+        slot.adType = TYPE_FULL_SCREEN_VIDEO;
+        handler.post(() -> {
+            if (slot.codeId.isEmpty()) {
+                listener.onError(ERROR_EMPTY_CODE_ID, "empty code id");
+            } else {
+                listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd(slot.codeId));
+                listener.onFullScreenVideoCached();
+            }
+        });
+    }
+
+    private void loadExpress(AdSlot slot, int type, NativeExpressAdListener listener) {
+        slot.adType = type;
+        handler.post(() -> {
+            if (slot.codeId.isEmpty()) {
+                listener.onError(ERROR_EMPTY_CODE_ID, "empty code id");
+                return;
+            }
+            List<TTNativeExpressAd> ads = new ArrayList<>();
+            for (int i = 0; i < Math.max(1, slot.adCount); i++) {
+                ads.add(new TTNativeExpressAd(context, slot.codeId, type, slot.expressWidth, slot.expressHeight));
+            }
+            listener.onNativeExpressAdLoad(ads);
+        });
+    }
+}
