@@ -31,7 +31,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startApp() throws Exception {
-        setStatic(SplashAdManager.class, "instance", null);
+        set(SplashAdManager.class, "instance", null);
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         activity = controller.get();
     }
@@ -62,9 +62,30 @@ public abstract class AppTestBase {
         return content().getChildAt(content().getChildCount() - 1);
     }
 
-    protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+    /** Reads or sets a field the app keeps to itself (a Class for a static one), e.g. an ad it holds. */
+    protected static Object get(Object target, String name) throws Exception {
+        return fieldOf(target, name).get(target instanceof Class ? null : target);
+    }
+
+    protected static void set(Object target, String name, Object value) throws Exception {
+        fieldOf(target, name).set(target instanceof Class ? null : target, value);
+    }
+
+    private static Field fieldOf(Object target, String name) throws NoSuchFieldException {
+        for (Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass(); ; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field;
+            } catch (NoSuchFieldException e) {
+                if (type.getSuperclass() == null) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    protected static long count(List<String> lines, String text) {
+        return lines.stream().filter(line -> line.contains(text)).count();
     }
 }
