@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 public class TTAdNative {
     static final int TYPE_BANNER = 1;
@@ -68,52 +69,42 @@ public class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeoutMillis) {
-        slot.adType = TYPE_SPLASH;
-        handler.post(() -> {
-            if (slot.codeId.isEmpty()) {
-                listener.onError(ERROR_EMPTY_CODE_ID, "empty code id");
-            } else {
-                listener.onSplashAdLoad(new TTSplashAd(context, slot.codeId));
-            }
-        });
+        answer(slot, TYPE_SPLASH, listener::onError, () -> listener.onSplashAdLoad(new TTSplashAd(context, slot.codeId)));
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        slot.adType = TYPE_REWARD_VIDEO;
-        handler.post(() -> {
-            if (slot.codeId.isEmpty()) {
-                listener.onError(ERROR_EMPTY_CODE_ID, "empty code id");
-            } else {
-                listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot.codeId));
-                listener.onRewardVideoCached();
-            }
+        answer(slot, TYPE_REWARD_VIDEO, listener::onError, () -> {
+            listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot.codeId));
+            listener.onRewardVideoCached();
         });
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
-        slot.adType = TYPE_FULL_SCREEN_VIDEO;
-        handler.post(() -> {
-            if (slot.codeId.isEmpty()) {
-                listener.onError(ERROR_EMPTY_CODE_ID, "empty code id");
-            } else {
-                listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd(slot.codeId));
-                listener.onFullScreenVideoCached();
-            }
+        answer(slot, TYPE_FULL_SCREEN_VIDEO, listener::onError, () -> {
+            listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd(slot.codeId));
+            listener.onFullScreenVideoCached();
         });
     }
 
     private void loadExpress(AdSlot slot, int type, NativeExpressAdListener listener) {
-        slot.adType = type;
-        handler.post(() -> {
-            if (slot.codeId.isEmpty()) {
-                listener.onError(ERROR_EMPTY_CODE_ID, "empty code id");
-                return;
-            }
+        answer(slot, type, listener::onError, () -> {
             List<TTNativeExpressAd> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, slot.adCount); i++) {
                 ads.add(new TTNativeExpressAd(context, slot.codeId, type, slot.expressWidth, slot.expressHeight));
             }
             listener.onNativeExpressAdLoad(ads);
+        });
+    }
+
+    /** Answers after the load call returns: an error for an empty code id, else the loaded ads. */
+    private void answer(AdSlot slot, int type, BiConsumer<Integer, String> onError, Runnable onLoad) {
+        slot.adType = type;
+        handler.post(() -> {
+            if (slot.codeId.isEmpty()) {
+                onError.accept(ERROR_EMPTY_CODE_ID, "empty code id");
+            } else {
+                onLoad.run();
+            }
         });
     }
 }
