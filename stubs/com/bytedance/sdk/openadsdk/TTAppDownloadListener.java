@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK (an ad service is not rebuilt here): the download states of a download ad
-// (this stand-in downloads nothing).
+// (a click on a shown ad reports one download through it; nothing is fetched).
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAppDownloadListener {

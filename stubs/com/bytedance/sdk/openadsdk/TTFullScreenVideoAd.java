@@ -1,8 +1,9 @@
-// Stand-in for the ad SDK (an ad service is not rebuilt here): a cached full-screen video; showing it
-// plays its callbacks in order.
+// Stand-in for the ad SDK (an ad service is not rebuilt here): a cached full-screen video; shown, it
+// plays over the activity until it ends or is skipped.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 public class TTFullScreenVideoAd {
 
@@ -38,8 +39,17 @@ public class TTFullScreenVideoAd {
         if (listener == null) {
             return;
         }
-        listener.onAdShow();
-        listener.onVideoComplete();
-        listener.onAdClose();
+        FullScreenVideoAdInteractionListener shown = listener;
+        new VideoPlayback(activity, codeId, Color.rgb(0x4E, 0x34, 0x2E), () -> {
+            shown.onAdVideoBarClick();
+            AdPlaceholder.download(downloadListener, codeId);
+        }, () -> {
+            shown.onVideoComplete();
+            shown.onAdClose();
+        }, () -> {
+            shown.onSkippedVideo();
+            shown.onAdClose();
+        });
+        shown.onAdShow();
     }
 }

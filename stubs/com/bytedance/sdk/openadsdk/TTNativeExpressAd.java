@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK (an ad service is not rebuilt here): an express ad (banner, interstitial or
-// flow) whose render gives its placeholder view. A tap on the shown view is the user's close
-// button, a long press opens the custom dislike dialog.
+// flow) whose render gives its placeholder view. A tap on its close mark is the user's close, a tap on
+// the rest of it the user's click, a long press opens the custom dislike dialog.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -49,8 +49,12 @@ public class TTNativeExpressAd {
         this.height = height;
         int color = type == TTAdNative.TYPE_BANNER ? Color.rgb(0x15, 0x65, 0xC0)
                 : type == TTAdNative.TYPE_INTERACTION ? Color.rgb(0x6A, 0x1B, 0x9A) : Color.rgb(0x2E, 0x7D, 0x32);
-        view = AdPlaceholder.create(context, codeId, color);
-        view.setOnClickListener(v -> onUserClose());
+        view = AdPlaceholder.create(context, codeId, color, "×", v -> onUserClose(), v -> {
+            if (listener != null) {
+                listener.onAdClicked(v, INTERACTION_TYPE_DOWNLOAD);
+            }
+            AdPlaceholder.download(downloadListener, codeId);
+        });
         view.setOnLongClickListener(v -> {
             if (dislikeDialog != null) {
                 dislikeDialog.show();

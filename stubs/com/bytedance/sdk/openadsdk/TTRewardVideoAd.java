@@ -1,8 +1,9 @@
-// Stand-in for the ad SDK (an ad service is not rebuilt here): a cached reward video; showing it plays
-// its callbacks in order and verifies the reward.
+// Stand-in for the ad SDK (an ad service is not rebuilt here): a cached reward video; shown, it plays
+// over the activity and, unless skipped, ends with the reward verified.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 public class TTRewardVideoAd {
 
@@ -42,9 +43,18 @@ public class TTRewardVideoAd {
         if (listener == null) {
             return;
         }
-        listener.onAdShow();
-        listener.onVideoComplete();
-        listener.onRewardVerify(true, 1, "reward", 0, "");
-        listener.onAdClose();
+        RewardAdInteractionListener shown = listener;
+        new VideoPlayback(activity, codeId, Color.rgb(0xBF, 0x36, 0x0C), () -> {
+            shown.onAdVideoBarClick();
+            AdPlaceholder.download(downloadListener, codeId);
+        }, () -> {
+            shown.onVideoComplete();
+            shown.onRewardVerify(true, 1, "reward", 0, "");
+            shown.onAdClose();
+        }, () -> {
+            shown.onSkippedVideo();
+            shown.onAdClose();
+        });
+        shown.onAdShow();
     }
 }

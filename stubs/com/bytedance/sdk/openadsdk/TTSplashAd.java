@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK (an ad service is not rebuilt here): a splash ad whose view is a full-screen
-// placeholder; a tap on it skips the ad, else its countdown ends 5 s after the listener is set.
+// placeholder; a tap on its close mark skips the ad, else its countdown ends 5 s after the listener is
+// set. A tap on the rest of it is the user's click.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -28,12 +29,16 @@ public class TTSplashAd {
     private boolean finished = false;
 
     TTSplashAd(Context context, String codeId) {
-        view = AdPlaceholder.create(context, codeId, Color.rgb(0x00, 0x69, 0x5C));
-        view.setOnClickListener(v -> {
+        view = AdPlaceholder.create(context, codeId, Color.rgb(0x00, 0x69, 0x5C), "跳过", v -> {
             if (!finished && listener != null) {
                 finished = true;
                 listener.onAdSkip();
             }
+        }, v -> {
+            if (listener != null) {
+                listener.onAdClicked(v, getInteractionType());
+            }
+            AdPlaceholder.download(downloadListener, codeId);
         });
     }
 

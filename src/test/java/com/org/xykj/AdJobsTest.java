@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.DislikeInfo;
-import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.org.xykj.a.express.FlowAdManager;
 import com.org.xykj.a.interaction.DislikeDialog;
@@ -24,11 +23,11 @@ import com.org.xykj.ad.banner.BannerAd;
 import com.org.xykj.jsxxl.R;
 import com.org.xykj.splashad.SplashAdManager;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2 to 10: the scripts ask for ads through NativeHelper, the ad SDK stand-in answers. */
@@ -84,14 +83,20 @@ public class AdJobsTest extends AppTestBase {
     }
 
     @Test
-    public void rewardVideoShowsOnceRewardsTheScriptsAndLoadsTheNext() {
+    public void rewardVideoShowsOnceRewardsTheScriptsWhenWatchedNotWhenSkippedAndLoadsTheNext() {
         answerPermissions();
         NativeHelper.sdkDoForVoid("openAd", "{\"adname\":\"rvideo\"}");
         command("openAd", "rvideo");
         assertEquals(1, count(logs("headlines"), "rewardVideoAd show"));
-        assertEquals(1, count(logs("Cocos2dxJsBridge"), "window.HPlatform.OCCallBack('rvideo','1')"));
         assertEquals("广告正在加载中", ShadowToast.getTextOfLatestToast());
+        idle(5);
+        assertEquals(1, count(logs("Cocos2dxJsBridge"), "window.HPlatform.OCCallBack('rvideo','1')"));
         assertTrue(AdManager.isAdReady("rvideo"));
+        command("openAd", "rvideo");
+        tapClose(topView());
+        idle(5);
+        assertEquals(1, count(logs("headlines"), "rewardVideoAd has onSkippedVideo"));
+        assertEquals(1, count(logs("Cocos2dxJsBridge"), "OCCallBack"));
     }
 
     @Test
@@ -115,7 +120,7 @@ public class AdJobsTest extends AppTestBase {
         assertNull(ad.getParent());
         command("openAd", "interaction");
         ad = topView();
-        ad.performClick();
+        tapClose(ad);
         assertNull(ad.getParent());
         assertEquals(3, count(logs("headlines"), "loadAd --> TTNativeInteractionAd"));
     }
@@ -149,7 +154,7 @@ public class AdJobsTest extends AppTestBase {
         command("openAd", "banner");
         String reason = ((TTNativeExpressAd) get(ad("945000004"), "expressAd")).getDislikeInfo().getFilterWords().get(0).getName();
         ad = topView();
-        ad.performClick();
+        tapClose(ad);
         idle(1);
         assertEquals("点击 " + reason, ShadowToast.getTextOfLatestToast());
         assertNull(ad.getParent());
@@ -168,7 +173,7 @@ public class AdJobsTest extends AppTestBase {
         assertNull(ad.getParent());
         command("openOriginAd", "flow");
         ad = topView();
-        ad.performClick();
+        tapClose(ad);
         assertNull(ad.getParent());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("点击 "));
         FlowAdManager.getInstance().loadAd(activity, "");
@@ -177,34 +182,33 @@ public class AdJobsTest extends AppTestBase {
     }
 
     @Test
-    public void downloadStatesAreLoggedAndVideosToastOncePerDownloadRun() throws Exception {
+    public void aClickOnEachShownAdIsLoggedAndItsDownloadTooAndVideosToastOncePerDownloadRun() {
         answerPermissions();
-        command("openOriginAd", "flow");
-        for (Object[] holder : new Object[][]{{ad("945000001"), "rewardVideoAd"}, {ad("945000002"), "fullScreenAd"}}) {
-            TTAppDownloadListener listener = (TTAppDownloadListener) get(get(holder[0], (String) holder[1]), "downloadListener");
+        topView().performClick();
+        idle(5);
+        for (String name : new String[]{"rvideo", "fsvideo"}) {
+            command("openAd", name);
             int toasts = ShadowToast.shownToastCount();
-            listener.onDownloadActive(10, 1, "f.apk", "app");
-            listener.onDownloadActive(10, 2, "f.apk", "app");
+            topView().performClick();
             assertEquals(toasts + 1, ShadowToast.shownToastCount());
             assertEquals("下载中，点击下载区域暂停", ShadowToast.getTextOfLatestToast());
-            listener.onIdle();
-            listener.onDownloadActive(10, 3, "f.apk", "app");
+            topView().performClick();
             assertEquals(toasts + 2, ShadowToast.shownToastCount());
+            idle(5);
         }
-        Object splash = Class.forName("com.org.xykj.splashad.SplashDownloadListener").getDeclaredConstructors()[0];
-        ((java.lang.reflect.Constructor<?>) splash).setAccessible(true);
-        for (Object listener : new Object[]{get(ad("945000001"), "rewardVideoAd"), get(ad("945000002"), "fullScreenAd"),
-                get(ad("945000003"), "expressAd"), get(ad("945000004"), "expressAd"), get(FlowAdManager.getInstance(), "expressAd"),
-                ((java.lang.reflect.Constructor<?>) splash).newInstance((Object) null)}) {
-            TTAppDownloadListener states = listener instanceof TTAppDownloadListener
-                    ? (TTAppDownloadListener) listener : (TTAppDownloadListener) get(listener, "downloadListener");
-            int lines = ShadowLog.getLogs().size();
-            states.onDownloadPaused(10, 4, "f.apk", "app");
-            states.onDownloadFailed(10, 4, "f.apk", "app");
-            states.onDownloadFinished(10, "f.apk", "app");
-            states.onInstalled("f.apk", "app");
-            assertEquals(lines + 4, ShadowLog.getLogs().size());
+        command("openAd", "interaction");
+        topView().performClick();
+        command("openAd", "banner");
+        topView().performClick();
+        command("openOriginAd", "flow");
+        topView().performClick();
+        assertEquals(List.of("开屏广告点击", "下载中..", "下载完成...", "安装完成..."), logs("TTSlashAd").subList(2, 6));
+        assertEquals(4, count(logs("DML"), "onInstalled"));
+        for (String line : new String[]{"rewardVideoAd bar click", "FullVideoAd bar click", "TTNativeInteractionAd onAdClicked",
+                "interaction ad installed", "loadBannerExpressAd --> Clicked", "banner installed"}) {
+            assertTrue(line, count(logs("headlines"), line) > 0);
         }
+        assertEquals(1, count(logs("ExpressView"), "flow ad installed"));
     }
 
     @Test

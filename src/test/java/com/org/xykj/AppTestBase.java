@@ -62,6 +62,11 @@ public abstract class AppTestBase {
         return content().getChildAt(content().getChildCount() - 1);
     }
 
+    /** The user taps a shown ad's close mark (a tap on the rest of the ad is a click on it). */
+    protected static void tapClose(View ad) {
+        ad.findViewWithTag("close").performClick();
+    }
+
     /** Reads or sets a field the app keeps to itself (a Class for a static one), e.g. an ad it holds. */
     protected static Object get(Object target, String name) throws Exception {
         return fieldOf(target, name).get(target instanceof Class ? null : target);

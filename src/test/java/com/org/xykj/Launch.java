@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The app's start: Robolectric plays Android, builds AppActivity and answers its permission
  * request as a user granting it. With -Dcalls=FILE each line "method command data" is then called
- * on NativeHelper as the game's scripts do; the host lines pause, resume, wait SECONDS, tap and
- * longpress (on the view on top of the content) and pick N (the shown dialog's list item) play the
- * user's part.
+ * on NativeHelper as the game's scripts do; the host lines pause, resume, wait SECONDS, tap (the
+ * close mark of the ad on top of the content), click and longpress (the view on top) and pick N (the
+ * shown dialog's list item) play the user's part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -94,6 +94,10 @@ public class Launch {
                 settle(Long.parseLong(rest));
                 return;
             case "tap":
+                View close = top.findViewWithTag("close");
+                (close != null ? close : top).performClick();
+                return;
+            case "click":
                 top.performClick();
                 return;
             case "longpress":

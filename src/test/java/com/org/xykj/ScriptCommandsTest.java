@@ -20,6 +20,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Vibrator;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -74,7 +76,7 @@ public class ScriptCommandsTest extends AppTestBase {
     }
 
     @Test
-    public void openwebviewShowsTheTitledPageThatOnlyItsCloseImageEnds() {
+    public void openwebviewShowsTheTitledPageThatOnlyATapOnItsCloseControlEnds() {
         NativeHelper.sdkDoForVoid("openwebview", "{\"url\":\"https://example.com/\",\"title\":\"Help\"}");
         idle(1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -85,7 +87,14 @@ public class ScriptCommandsTest extends AppTestBase {
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(page.isFinishing());
-        page.findViewById(R.id.close_id).performClick();
+        View close = page.findViewById(R.id.close_id);
+        int[] at = new int[2];
+        close.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            page.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + close.getWidth() / 2f, at[1] + close.getHeight() / 2f, 0));
+        }
+        idle(1);
         assertTrue(page.isFinishing());
     }
 
