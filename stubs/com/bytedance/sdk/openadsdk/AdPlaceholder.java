@@ -54,10 +54,4 @@ class AdPlaceholder {
         listener.onDownloadFinished(DOWNLOAD_BYTES, fileName, appName);
         listener.onInstalled(fileName, appName);
     }
-
-    static void remove(View view) {
-        if (view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
-    }
 }

@@ -26,7 +26,7 @@ class VideoPlayback {
     private void finish(Runnable then) {
         if (!over) {
             over = true;
-            AdPlaceholder.remove(view);
+            ((ViewGroup) view.getParent()).removeView(view);
             then.run();
         }
     }

@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -19,15 +17,11 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -40,9 +34,7 @@ import org.robolectric.shadows.ShadowToast;
  * close mark of the ad on top of the content), click and longpress (the view on top) and pick N (the
  * shown dialog's list item) play the user's part.
  */
-@RunWith(RobolectricTestRunner.class)
-public class Launch {
-    private ActivityController<AppActivity> controller;
+public class Launch extends AppTestBase {
     private int toasts = 0;
     private Dialog shownDialog;
 
@@ -53,15 +45,10 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
-        controller = Robolectric.buildActivity(AppActivity.class).setup();
-        AppActivity activity = controller.get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request != null) {
             System.out.println("> permissions " + Arrays.toString(request.requestedPermissions) + " granted");
-            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-            int[] results = new int[request.requestedPermissions.length];
-            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            answerPermissions();
         }
         settle(6);
         String calls = System.getProperty("calls");
@@ -71,16 +58,16 @@ public class Launch {
         for (String line : Files.readAllLines(Paths.get(calls), StandardCharsets.UTF_8)) {
             if (!line.trim().isEmpty() && !line.startsWith("#")) {
                 System.out.println("> " + line);
-                run(activity, line.trim());
+                run(line.trim());
                 settle(3);
             }
         }
     }
 
-    private void run(AppActivity activity, String line) throws Exception {
+    private void run(String line) throws Exception {
         String[] parts = line.split("\\s+", 2);
         String rest = parts.length > 1 ? parts[1] : null;
-        View top = topView(activity);
+        View top = topView();
         switch (parts[0]) {
             case "pause":
                 controller.pause().stop();
@@ -128,7 +115,7 @@ public class Launch {
 
     /** Runs the main looper for the given seconds of the clock, then shows what the user sees. */
     private void settle(long seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        idle(seconds);
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("< toast: " + ShadowToast.getTextOfLatestToast());
@@ -170,10 +157,5 @@ public class Launch {
             }
         }
         return null;
-    }
-
-    private static View topView(AppActivity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
     }
 }
