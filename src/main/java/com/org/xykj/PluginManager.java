@@ -123,9 +123,8 @@ public class PluginManager {
     private String readAsset(Context context, String fileName) {
         StringBuilder sb = new StringBuilder();
         AssetManager am = context.getAssets();
-        try
+        try (BufferedReader bufReader = new BufferedReader(new InputStreamReader(am.open(fileName))))
         {
-            BufferedReader bufReader = new BufferedReader(new InputStreamReader(am.open(fileName)));
             String line = null;
             while((line = bufReader.readLine()) != null)
             {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -179,6 +180,40 @@ public class AdJobsTest extends AppTestBase {
         FlowAdManager.getInstance().loadAd(activity, "");
         idle(1);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("load error : "));
+    }
+
+    @Test
+    public void adsLoadedForAContextWithoutAnActivityAreNotShownAndGoWithoutACrash() {
+        Context app = activity.getApplicationContext();
+        SplashAdManager.getInstance().loadSplashAd(app);
+        FlowAdManager.getInstance().loadAd(app, "945000005");
+        BannerAd banner = new BannerAd(app, "945000004", "banner", null);
+        banner.load();
+        idle(1);
+        banner.show();
+        banner.close();
+        FlowAdManager.getInstance().destroy();
+        idle(5);
+        SplashAdManager.getInstance().loadSplashAd(app);
+        idle(1);
+        assertEquals(2, count(logs("TTSlashAd"), "开屏广告请求成功"));
+    }
+
+    @Test
+    public void aRenderThatFailsLetsTheNextOpenAdShowANewAd() throws Exception {
+        answerPermissions();
+        idle(5);
+        for (String[] slot : new String[][]{{"interaction", "945000003"}, {"banner", "945000004"}}) {
+            TTNativeExpressAd loaded = (TTNativeExpressAd) get(ad(slot[1]), "expressAd");
+            TTNativeExpressAd.ExpressAdInteractionListener app = (TTNativeExpressAd.ExpressAdInteractionListener) get(loaded, "listener");
+            loaded.setExpressInteractionListener(null);
+            command("openAd", slot[0]);
+            app.onRenderFail(null, "render error", 107);
+            idle(1);
+            int views = content().getChildCount();
+            command("openAd", slot[0]);
+            assertEquals(slot[0], views + 1, content().getChildCount());
+        }
     }
 
     @Test

@@ -35,9 +35,7 @@ public class ToolUtils {
     public static String readAssetFile(Context context, String filename) {
         StringBuilder sb = new StringBuilder();
         AssetManager am = context.getAssets();
-        try {
-
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(filename), "utf-8"));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(filename), "utf-8"))) {
 
             String line;
 

@@ -73,7 +73,7 @@ public class NetworkUtil {
                     handler.sendMessage(message);
                 }
             } catch (Exception ex) {
-                Log.e(TAG,ex.getMessage());
+                Log.e(TAG,String.valueOf(ex.getMessage()));
             }
         }
     }

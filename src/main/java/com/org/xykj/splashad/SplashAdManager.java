@@ -55,10 +55,12 @@ public class SplashAdManager {
 
     final void removeSplashView(){
         if(this.splashView!=null){
-            // The parent is the content container the view was added to in addSplashView. Nulling
-            // splashView afterwards makes a second call do nothing.
+            // The parent is the content container the view was added to in addSplashView, none when
+            // that found no activity. Nulling splashView afterwards makes a second call do nothing.
             ViewGroup vg = (ViewGroup) (this.splashView.getParent());
-            vg.removeView(this.splashView);
+            if (vg != null) {
+                vg.removeView(this.splashView);
+            }
             this.splashView = null;
         }
     }

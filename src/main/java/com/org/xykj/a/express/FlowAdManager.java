@@ -57,8 +57,11 @@ public class FlowAdManager {
 
     public void removeExpressView() {
         if (expressView != null) {
+            // No parent when showExpressView found no activity to add it to.
             ViewGroup parent = (ViewGroup) expressView.getParent();
-            parent.removeView(expressView);
+            if (parent != null) {
+                parent.removeView(expressView);
+            }
             // Cleared so a second call does nothing.
             expressView = null;
         }

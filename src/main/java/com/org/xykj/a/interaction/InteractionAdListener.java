@@ -27,6 +27,8 @@ class InteractionAdListener implements TTNativeExpressAd.AdInteractionListener {
     public void onRenderFail(View view, String s, int i) {
         // The logged value is milliseconds since the ad loaded.
         Log.e("headlines", "TTNativeInteractionAd render fail:" + (System.currentTimeMillis() - owner.loadTime));
+        // Ends the render that show() started, so the next show() can render the next ad.
+        owner.close();
     }
 
     @Override

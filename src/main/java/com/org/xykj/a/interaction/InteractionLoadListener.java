@@ -19,7 +19,7 @@ class InteractionLoadListener implements TTAdNative.NativeExpressAdListener {
         Log.e("headlines", "loadInteractionExpressAd --> Callback --> onError: " + i + ", " + s);
         owner.loading = false;
         // Up to 5 retries follow the first failure, so at most 6 requests; the count then resets
-        // for the next round.
+        // for the next round, as it does on a load that succeeds.
         if(owner.retryCount < 5) {
             owner.retryCount++;
             owner.load();
@@ -37,6 +37,7 @@ class InteractionLoadListener implements TTAdNative.NativeExpressAdListener {
         }
         // loaded is set only when a usable ad arrives; an empty list just clears loading.
         owner.loaded = true;
+        owner.retryCount = 0;
         owner.expressAd = list.get(0);
         owner.bindListeners(owner.expressAd);
         // Load time is the base for the render-duration logs.

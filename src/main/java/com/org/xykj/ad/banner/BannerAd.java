@@ -109,9 +109,11 @@ public class BannerAd implements AdInterface {
 
    public void removeAdView() {
         if (adView != null) {
-            // adView is set only after render success, when addToContent attached it.
+            // adView is set after render success; addToContent attached it only if it found an activity.
             ViewGroup viewGroup = (ViewGroup) adView.getParent();
-            viewGroup.removeView(adView);
+            if (viewGroup != null) {
+                viewGroup.removeView(adView);
+            }
             adView = null;
         }
     }

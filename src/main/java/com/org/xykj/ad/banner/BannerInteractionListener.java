@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 /**
  * Logs clicks, shows and render time since load. On render success it keeps the view and attaches
- * it to the activity.
+ * it to the activity; a failed render closes the banner, which loads the next one.
  */
 class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
     final BannerAd banner;
@@ -29,6 +29,8 @@ class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInteractio
     @Override
     public void onRenderFail(View view, String msg, int code) {
         Log.e("headlines", "loadBannerExpressAd render fail:" + (System.currentTimeMillis() - banner.loadStartTime));
+        // Ends the render that show() started, so the next show() can render the next ad.
+        banner.close();
     }
 
     @Override

@@ -21,8 +21,8 @@ class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
     public void onError(int code, String message) {
         Log.e("headlines", "loadBannerExpressAd --> Callback --> onError: " + code + ", " + message);
         banner.loading = false;
-        // Up to five immediate retries; after the fifth failure the count resets so a later load
-        // starts fresh.
+        // Up to five immediate retries; after the fifth failure, or a load that succeeds, the count
+        // resets so a later load starts fresh.
         if (banner.retryCount < 5) {
             banner.retryCount++;
             banner.load();
@@ -41,6 +41,7 @@ class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
         // Only the first returned ad is kept; the carousel interval is 30 * 1000 = 30000 ms.
         banner.expressAd = ads.get(0);
         banner.ready = true;
+        banner.retryCount = 0;
         banner.expressAd.setSlideIntervalTime(30 * 1000);
         banner.bindAd(banner.expressAd);
         banner.loadStartTime = System.currentTimeMillis();
