@@ -9,14 +9,13 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import wechat.sdk.IWxApi;
-import wechat.sdk.WxApiFactory;
-
 import com.org.xykj.Utils.PermissionHelper;
 import com.org.xykj.Utils.WebViewActivity;
 import com.org.xykj.ad.AdManager;
 import com.org.xykj.jsxxl.R;
 import com.org.xykj.network.WeChatLoginHelper;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
 import device.info.DeviceInfoSdk;
@@ -48,7 +47,7 @@ public class AppActivity extends Cocos2dxActivity {
      */
     private long lastActiveTime = 0;
 
-    private IWxApi wxApi;
+    private IWXAPI wxApi;
 
     private ImageView splashView = null;
 
@@ -149,7 +148,7 @@ public class AppActivity extends Cocos2dxActivity {
         initSplash();
 
         //注册微信
-        wxApi = WxApiFactory.createWxApi(this, "YOUR_WECHAT_APP_ID", false);
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         WeChatLoginHelper.registerApp();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }

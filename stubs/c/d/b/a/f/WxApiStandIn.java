@@ -1,6 +1,6 @@
 // Stand-in for the WeChat SDK's API (a sign-in service is not rebuilt here): it asks the package
 // manager whether the WeChat app is installed, registers the app id and logs each auth request.
-package wechat.sdk;
+package c.d.b.a.f;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -8,7 +8,7 @@ import android.util.Log;
 
 import c.d.b.a.d.c_2;
 
-class WxApiStandIn implements IWxApi {
+class WxApiStandIn implements b_2 {
     static final String WECHAT_PACKAGE = "com.tencent.mm";
     private static final String TAG = "WxApi";
 
