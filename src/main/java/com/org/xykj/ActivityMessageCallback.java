@@ -33,7 +33,7 @@ class ActivityMessageCallback implements Handler.Callback {
                 AdManager.closeAd((String) msg.obj);
                 break;
             case NativeHelper.OPEN_VIBRATOR:
-                AppActivity.vibrate2();
+                AppActivity.vibrate();
                 break;
             case NativeHelper.EXIT_GAME:
                 AppActivity.exitApp();

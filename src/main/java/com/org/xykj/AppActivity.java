@@ -62,7 +62,7 @@ public class AppActivity extends Cocos2dxActivity {
         System.exit(0);
     }
 
-    static void vibrate2() {
+    static void vibrate() {
        Log.d("ddd", "vibrate");
         AppActivity app = AppActivity.getInstance();
         android.os.Vibrator vibrator = (android.os.Vibrator) app.getSystemService(VIBRATOR_SERVICE);

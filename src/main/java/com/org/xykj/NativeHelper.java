@@ -116,15 +116,15 @@ public class NativeHelper {
                 JSONObject jsonObject = new JSONObject(data);
                 String key = jsonObject.getString("key");
                 String value = jsonObject.getString("value");
-              JSONObject jsonObject1 = new JSONObject(value);
+              JSONObject valueObject = new JSONObject(value);
               Map<String, String> map = new HashMap<String, String>();
 
-              Iterator<String> keys = jsonObject1.keys();
+              Iterator<String> keys = valueObject.keys();
               while (keys.hasNext()) {
-                  String key2 = keys.next();
-                  String value2 = jsonObject1.getString(key2);
+                  String mapKey = keys.next();
+                  String mapValue = valueObject.getString(mapKey);
                   // 将键值对添加到Map中
-                  map.put(key2, value2);
+                  map.put(mapKey, mapValue);
               }
                 MobclickAgent.onEvent(app, key,map);
             } catch (Exception ex) {

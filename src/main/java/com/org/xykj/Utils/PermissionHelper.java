@@ -41,15 +41,15 @@ public class PermissionHelper {
      * then not queried.
      */
     public boolean checkPermissions() {
-        boolean tmp = ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.READ_PHONE_STATE);
+        boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.READ_PHONE_STATE);
 
-        if (tmp == false)
-            tmp = ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (!showRationale)
+            showRationale = ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        if (tmp == false)
-            tmp = ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.ACCESS_FINE_LOCATION);
+        if (!showRationale)
+            showRationale = ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.ACCESS_FINE_LOCATION);
 
-        return tmp;
+        return showRationale;
     }
 
     public void requestPermissions() {

@@ -192,9 +192,9 @@ public class AdManager {
             String adType = adObj.getString("adtype");
             String adName = adObj.getString("adname");
             AdInterface adInterface = null;
-            boolean flag = adMap.containsKey(adCodeId);
-            Log.d("headlines","===flag==="+flag);
-            if (!flag) {
+            boolean registered = adMap.containsKey(adCodeId);
+            Log.d("headlines","===flag==="+registered);
+            if (!registered) {
                 Log.d("headlines","===adType==="+adType);
                 // Only 0x9001 to 0x9004 create an ad here; flow (0x9005) and unknown types
                 // register and load nothing.

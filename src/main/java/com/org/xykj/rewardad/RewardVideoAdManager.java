@@ -44,10 +44,9 @@ public class RewardVideoAdManager implements AdInterface {
 
     boolean loading = false;
 
-    public RewardVideoAdManager(Context context, String interval, String param, AdEventListener callback) {
+    public RewardVideoAdManager(Context context, String codeId, String param, AdEventListener callback) {
         this.context = context;
-        // The interval argument is used as the ad slot id.
-        this.codeId = interval;
+        this.codeId = codeId;
         this.rewardParam = param;
         this.callback = callback;
 

@@ -8,15 +8,15 @@ import java.util.List;
 
 class ExpressLoadListener implements TTAdNative.NativeExpressAdListener {
 
-    ExpressLoadListener(FlowAdManager a) {
-        owner = a;
+    ExpressLoadListener(FlowAdManager owner) {
+        this.owner = owner;
     }
 
     final FlowAdManager owner;
 
     @Override
-    public void onError(int i, String s) {
-        ToastUtils.showToast(owner.context, "load error : " + i + ", " + s);
+    public void onError(int code, String message) {
+        ToastUtils.showToast(owner.context, "load error : " + code + ", " + message);
     }
 
     @Override

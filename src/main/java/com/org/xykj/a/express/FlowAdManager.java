@@ -48,10 +48,10 @@ public class FlowAdManager {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM;
         params.leftMargin = leftMargin;
-        Activity a = ToolUtils.getActivity(context);
+        Activity activity = ToolUtils.getActivity(context);
         // When the context yields no activity, the view is not attached.
-        if(a != null) {
-            a.addContentView(expressView, params);
+        if(activity != null) {
+            activity.addContentView(expressView, params);
         }
     }
 
@@ -95,16 +95,16 @@ public class FlowAdManager {
             AdSdk.getAdManager().requestPermissionIfNecessary(context);
         }
         //创建TTAdNative对象
-        TTAdNative mTTAdNative = AdSdk.getAdManager().createAdNative(ctx);
+        TTAdNative adNative = AdSdk.getAdManager().createAdNative(ctx);
         //创建广告请求参数AdSlot
         AdSlot adSlot = buildAdSlot();
         //调用loadNativeExpressAd请求广告
-        mTTAdNative.loadNativeExpressAd(adSlot, new ExpressLoadListener(this));
+        adNative.loadNativeExpressAd(adSlot, new ExpressLoadListener(this));
     }
 
     private void bindDislike(TTNativeExpressAd ad) {
-        Activity a = ToolUtils.getActivity(context);
-        ad.setDislikeCallback(a, new ExpressDislikeCallback(this));
+        Activity activity = ToolUtils.getActivity(context);
+        ad.setDislikeCallback(activity, new ExpressDislikeCallback(this));
     }
 
     /**

@@ -10,8 +10,8 @@ import com.org.xykj.Utils.ToastUtils;
  * download run.
  */
 class AppDownloadListener implements TTAppDownloadListener {
-    AppDownloadListener(FullScreenLoadListener l) {
-        owner = l;
+    AppDownloadListener(FullScreenLoadListener owner) {
+        this.owner = owner;
     }
 
     final FullScreenLoadListener owner;

@@ -9,8 +9,8 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
  * callback.
  */
 class FullScreenInteractionListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
-    FullScreenInteractionListener(FullScreenLoadListener l) {
-        owner = l;
+    FullScreenInteractionListener(FullScreenLoadListener owner) {
+        this.owner = owner;
     }
 
     final FullScreenLoadListener owner;

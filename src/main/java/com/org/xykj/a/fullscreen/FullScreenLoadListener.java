@@ -9,8 +9,8 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
  * Load callback for one load() call; it updates the loading and ready flags on the owning ad.
  */
 class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
-    FullScreenLoadListener(FullScreenVideoAd a) {
-        owner = a;
+    FullScreenLoadListener(FullScreenVideoAd owner) {
+        this.owner = owner;
     }
 
     final FullScreenVideoAd owner;

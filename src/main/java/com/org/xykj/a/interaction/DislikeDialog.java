@@ -77,10 +77,10 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
         // 填充隐私说明内容
         if (personalizationPrompt != null) {
             // The prompt text is made visible and clickable only when the ad carries a prompt.
-            TextView pertext = (TextView) findViewById(R.id.tv_personalize_prompt);
-            pertext.setVisibility(View.VISIBLE);
-            pertext.setText(personalizationPrompt.getName());
-            pertext.setOnClickListener(new PersonalizeClickListener(this));
+            TextView promptText = (TextView) findViewById(R.id.tv_personalize_prompt);
+            promptText.setVisibility(View.VISIBLE);
+            promptText.setText(personalizationPrompt.getName());
+            promptText.setOnClickListener(new PersonalizeClickListener(this));
         }
     }
 

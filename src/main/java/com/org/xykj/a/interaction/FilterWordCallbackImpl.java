@@ -7,8 +7,8 @@ import com.bytedance.sdk.openadsdk.FilterWord;
  * dismissal.
  */
 class FilterWordCallbackImpl implements DislikeDialog.FilterWordCallback {
-    FilterWordCallbackImpl(InteractionAd a) {
-        owner = a;
+    FilterWordCallbackImpl(InteractionAd owner) {
+        this.owner = owner;
     }
 
     final InteractionAd owner;

@@ -7,24 +7,24 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.org.xykj.Utils.ToolUtils;
 
 class InteractionAdListener implements TTNativeExpressAd.AdInteractionListener {
-    InteractionAdListener(InteractionAd a) {
-        owner = a;
+    InteractionAdListener(InteractionAd owner) {
+        this.owner = owner;
     }
 
     final InteractionAd owner;
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         Log.d("headlines", "Callback --> TTNativeInteractionAd onAdClicked");
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         Log.d("headlines", "Callback --> TTNativeInteractionAd onAdShow");
     }
 
     @Override
-    public void onRenderFail(View view, String s, int i) {
+    public void onRenderFail(View view, String msg, int code) {
         // The logged value is milliseconds since the ad loaded.
         Log.e("headlines", "TTNativeInteractionAd render fail:" + (System.currentTimeMillis() - owner.loadTime));
         // Ends the render that show() started, so the next show() can render the next ad.
@@ -32,7 +32,7 @@ class InteractionAdListener implements TTNativeExpressAd.AdInteractionListener {
     }
 
     @Override
-    public void onRenderSuccess(View view, float v, float v1) {
+    public void onRenderSuccess(View view, float width, float height) {
         Log.e("headlines", "TTNativeInteractionAd render suc:" + (System.currentTimeMillis() - owner.loadTime));
         // The ad is displayed only after rendering succeeds, on the activity taken from the
         // owner's context.

@@ -8,15 +8,15 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.util.List;
 
 class InteractionLoadListener implements TTAdNative.NativeExpressAdListener {
-    InteractionLoadListener(InteractionAd a) {
-        owner = a;
+    InteractionLoadListener(InteractionAd owner) {
+        this.owner = owner;
     }
 
     final InteractionAd owner;
 
     @Override
-    public void onError(int i, String s) {
-        Log.e("headlines", "loadInteractionExpressAd --> Callback --> onError: " + i + ", " + s);
+    public void onError(int code, String message) {
+        Log.e("headlines", "loadInteractionExpressAd --> Callback --> onError: " + code + ", " + message);
         owner.loading = false;
         // Up to 5 retries follow the first failure, so at most 6 requests; the count then resets
         // for the next round, as it does on a load that succeeds.

@@ -6,8 +6,8 @@ import com.bytedance.sdk.openadsdk.PersonalizationPrompt;
  * Receives prompt clicks and takes no action; the dialog opens the prompt activity itself.
  */
 class PersonalizationCallbackImpl implements DislikeDialog.PersonalizationCallback {
-    PersonalizationCallbackImpl(InteractionAd a) {
-        owner = a;
+    PersonalizationCallbackImpl(InteractionAd owner) {
+        this.owner = owner;
     }
 
     final InteractionAd owner;

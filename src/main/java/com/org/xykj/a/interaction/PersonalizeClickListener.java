@@ -3,8 +3,8 @@ package com.org.xykj.a.interaction;
 import android.view.View;
 
 class PersonalizeClickListener implements View.OnClickListener {
-    PersonalizeClickListener(DislikeDialog d) {
-        owner = d;
+    PersonalizeClickListener(DislikeDialog owner) {
+        this.owner = owner;
     }
 
     final DislikeDialog owner;
