@@ -43,8 +43,7 @@ class ActivityMessageCallback implements Handler.Callback {
                 break;
 
             case NativeHelper.TOAST_LONG_REQUEST:
-                String toastMsg = (String) msg.obj;
-                ToastUtils.showToast(AppActivity.instance, toastMsg);
+                ToastUtils.showToast(AppActivity.instance, (String) msg.obj);
                 break;
         }
         // Returning false lets Handler fall through to its own handleMessage. Codes with no case

@@ -19,16 +19,16 @@ public class WebViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        webView = (WebView) findViewById(R.id.WV_Id);
+        webView = findViewById(R.id.WV_Id);
         webView.getSettings().setJavaScriptEnabled(true);
         Bundle bundle = getIntent().getBundleExtra("urlData");
         String url = bundle.getString("url");
         webView.loadUrl(url);
 
         String title = bundle.getString("title");
-        TextView titleTxt =(TextView) findViewById(R.id.title_id);
+        TextView titleTxt = findViewById(R.id.title_id);
         titleTxt.setText(title);
-        ImageView closeImg = (ImageView) findViewById(R.id.close_id);
+        ImageView closeImg = findViewById(R.id.close_id);
         closeImg.setOnClickListener(new WebViewCloseListener(this));
     }
 

@@ -46,8 +46,7 @@ public class AdManager {
         if (!adConfigJson.equals("")) {
             try {
                 JSONObject jsonData = new JSONObject(adConfigJson);
-                JSONObject adObj = jsonData.getJSONObject(adName);
-                return adObj;
+                return jsonData.getJSONObject(adName);
             } catch (Exception e) {
                 Log.e("TTAdManager","===getAdCodeId===》 "+e.getMessage());
             }
@@ -174,9 +173,9 @@ public class AdManager {
         try {
             JSONObject jsonData = new JSONObject(AdManager.adConfigJson);
             Log.d("TTAdManager","=jsonData="+jsonData.toString());
-            Iterator iterator = jsonData.keys();
+            Iterator<String> iterator = jsonData.keys();
             while(iterator.hasNext()){
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 JSONObject adObj = jsonData.getJSONObject(key);
                 loadAd(adObj);
             }

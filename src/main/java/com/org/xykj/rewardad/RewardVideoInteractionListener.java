@@ -50,7 +50,7 @@ class RewardVideoInteractionListener implements TTRewardVideoAd.RewardAdInteract
         // failed verify is logged and never reported to the caller.
         if (rewardVerify && this.owner.owner.callback != null) {
             // 通知调用方发放奖励
-            this.owner.owner.callback.onEvent(36865, this.owner.owner.rewardParam, 1);
+            this.owner.owner.callback.onEvent(0x9001, this.owner.owner.rewardParam, 1);
         }
 
     }

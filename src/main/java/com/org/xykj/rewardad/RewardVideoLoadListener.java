@@ -17,7 +17,7 @@ class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
 
     @Override
     public void onError(int code, String message) {
-        Log.e("headlines", "loadRewardVideoAd --> Callback --> onError: " + code + ", " + String.valueOf(message));
+        Log.e("headlines", "loadRewardVideoAd --> Callback --> onError: " + code + ", " + message);
         // Clearing loading lets the next showOrLoad start a new request instead of only showing
         // the "loading" toast.
         this.owner.loading = false;

@@ -57,7 +57,7 @@ public class SplashAdManager {
         if(this.splashView!=null){
             // The parent is the content container the view was added to in addSplashView, none when
             // that found no activity. Nulling splashView afterwards makes a second call do nothing.
-            ViewGroup vg = (ViewGroup) (this.splashView.getParent());
+            ViewGroup vg = (ViewGroup) this.splashView.getParent();
             if (vg != null) {
                 vg.removeView(this.splashView);
             }
@@ -74,18 +74,14 @@ public class SplashAdManager {
         Activity activity=ToolUtils.getActivity(context);
         // When the context resolves to no activity, the view is not attached.
         if(activity!=null) {
-            ((Activity) activity).addContentView(view,lp);
+            activity.addContentView(view,lp);
         }
     }
 
     private AdSlot buildAdSlot() {
-        // The requested image size is 1080 x 1920, passed as whole pixels.
-        float expressViewWidth = 1080;
-        float expressViewHeight = 1920;
-
         return new AdSlot.Builder()
                 .setCodeId(this.codeId)
-                .setImageAcceptedSize((int) expressViewWidth, (int) expressViewHeight)
+                .setImageAcceptedSize(1080, 1920)
                 .build();
     }
 

@@ -1,6 +1,7 @@
 package com.org.xykj.a.fullscreen;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.org.xykj.Utils.ToastUtils;
@@ -29,7 +30,7 @@ class AppDownloadListener implements TTAppDownloadListener {
         // after idle.
         if(!owner.owner.downloading) {
             owner.owner.downloading = true;
-            ToastUtils.showToastWithDuration(owner.owner.context, "下载中，点击下载区域暂停", 1);
+            ToastUtils.showToastWithDuration(owner.owner.context, "下载中，点击下载区域暂停", Toast.LENGTH_LONG);
         }
     }
 

@@ -33,7 +33,7 @@ class FullScreenInteractionListener implements TTFullScreenVideoAd.FullScreenVid
         // Skip and close send the same event code with the ad's user data; a null callback means
         // no event is sent.
         if(owner.owner.callback != null) {
-            owner.owner.callback.onEvent(36866, owner.owner.userData, 0);
+            owner.owner.callback.onEvent(0x9002, owner.owner.userData, 0);
         }
     }
 
@@ -48,7 +48,7 @@ class FullScreenInteractionListener implements TTFullScreenVideoAd.FullScreenVid
     public void onAdClose() {
         Log.d("headlines", "Callback --> FullVideoAd close");
         if(owner.owner.callback != null) {
-            owner.owner.callback.onEvent(36866, owner.owner.userData, 0);
+            owner.owner.callback.onEvent(0x9002, owner.owner.userData, 0);
         }
     }
 }

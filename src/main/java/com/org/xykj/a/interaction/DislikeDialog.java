@@ -68,7 +68,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TTDislikeListView dislikeListView = (TTDislikeListView) findViewById(R.id.lv_dislike_custom);
+        TTDislikeListView dislikeListView = findViewById(R.id.lv_dislike_custom);
         // 填充dislike内容
         dislikeListView.setAdapter(new FilterWordAdapter());
         // 设置dislike内容选择监听
@@ -77,7 +77,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
         // 填充隐私说明内容
         if (personalizationPrompt != null) {
             // The prompt text is made visible and clickable only when the ad carries a prompt.
-            TextView promptText = (TextView) findViewById(R.id.tv_personalize_prompt);
+            TextView promptText = findViewById(R.id.tv_personalize_prompt);
             promptText.setVisibility(View.VISIBLE);
             promptText.setText(personalizationPrompt.getName());
             promptText.setOnClickListener(new PersonalizeClickListener(this));

@@ -47,7 +47,7 @@ class InteractionAdListener implements TTNativeExpressAd.AdInteractionListener {
         // reaches the callback.
         owner.close();
         if(owner.callback != null) {
-            owner.callback.onEvent(36867, owner.slotTag, 0);
+            owner.callback.onEvent(0x9003, owner.slotTag, 0);
         }
     }
 }

@@ -69,7 +69,7 @@ public class BannerAd implements AdInterface {
         float density = outMetrics.density;
         // Width in dp, e.g. 1080 px at density 3.0 gives 360. Height is always 0.
         expressWidth = (int) (widthPixels / density);
-        expressHeight = (int) (0 / density);
+        expressHeight = 0;
     }
 
     private AdSlot buildAdSlot() {
